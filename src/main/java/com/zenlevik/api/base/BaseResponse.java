@@ -1,0 +1,27 @@
+package com.zenlevik.api.base;
+
+/**
+ * The server's answer to every call: its own success flag and, where the call returns something,
+ * the data.
+ */
+public class BaseResponse<T> {
+
+  private boolean success;
+  private T data;
+
+  public boolean isSuccess() {
+    return success;
+  }
+
+  public void setSuccess(boolean success) {
+    this.success = success;
+  }
+
+  public T getData() {
+    return data;
+  }
+
+  public void setData(T data) {
+    this.data = data;
+  }
+}

@@ -1,0 +1,30 @@
+package com.zenlevik.news.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Binds Context through ApplicationModule.provideApplicationContext, which always answers the
+ * application.
+ */
+public final class ApplicationModule_ProvideApplicationContextFactory implements Factory<Context> {
+    private final ApplicationModule module;
+
+    public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return Preconditions.checkNotNull(
+                module.provideApplicationContext(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Context> create(ApplicationModule module) {
+        return new ApplicationModule_ProvideApplicationContextFactory(module);
+    }
+}
