@@ -38,15 +38,16 @@ public class SearchUtil {
     }
 
     /**
-     * Starts three parallel 200 ms animators: the fake box text, the title fading out and the
-     * search input fading in. It then focuses the input and opens the soft keyboard.
+     * Starts three parallel 200 ms animators: the fake box text shrinking from search_fake_height
+     * to 0, the title fading out and the search input fading in. It then focuses the input and
+     * opens the soft keyboard.
      */
     public void showSearchView() {
         int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.search_fake_height);
 
         ValueAnimator animator = ValueAnimator.ofInt(dimensionPixelOffset, 0);
         animator.setDuration(200);
-        animator.addUpdateListener(animation -> searchFakerView.tvSearch.setHeight(dimensionPixelOffset));
+        animator.addUpdateListener(animation -> searchFakerView.tvSearch.setHeight((Integer) animation.getAnimatedValue()));
         animator.start();
 
         ValueAnimator alphaAnim = ValueAnimator.ofFloat(1, 0);

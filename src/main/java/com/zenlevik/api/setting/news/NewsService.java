@@ -13,35 +13,35 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * 新闻服务
+ * News server: the channels, the user's subscriptions and the record the device plays.
  */
 public interface NewsService {
   /**
-   * 所有频道, with the user's subscribed flag
+   * All channels, each with the user's subscribed flag.
    */
   @GET("/v1/news/channels")
   Observable<BaseResponse<List<ChannelBean>>> getAllChannels();
 
   /**
-   * 订阅频道
+   * Refused (success false) for an unknown or unavailable channel.
    */
   @POST("/v1/news/subscribe")
   Observable<BaseResponse> subscribeChannel(@Query("categoryId") long categoryId);
 
   /**
-   * 退订频道
+   * Refused (success false) for an unknown or unavailable channel.
    */
   @POST("/v1/news/unsubscribe")
   Observable<BaseResponse> unSubscribeChannel(@Query("categoryId") long categoryId);
 
   /**
-   * 当前用户订阅的频道
+   * The user's subscribed channels.
    */
   @GET("/v1/news/config")
   Observable<BaseResponse<List<UserChannelBean>>> getNewsConfig();
 
   /**
-   * 最近在听; the Response wrapper keeps the HTTP status visible.
+   * The record the device plays now; the Response wrapper keeps the HTTP status visible.
    */
   @GET("/v1/news/record")
   Observable<Response<BaseResponse<AudioRecord>>> getNewsAudioRecord();

@@ -99,7 +99,7 @@ public class PlayCoverFragment extends BaseFragment implements PlayCoverView {
         // follows the activity's lifecycle.
         Glide.with(activity)
                 .load(recordModel.coverImg)
-                .bitmapTransform(new GrayscaleTransformation(activity))
+                .bitmapTransform(new GrayscaleTransformation(Glide.get(activity).getBitmapPool()))
                 .into(tvNewsCover);
 
         tvCategoryName.setText(recordModel.subTitle);

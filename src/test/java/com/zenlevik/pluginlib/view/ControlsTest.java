@@ -1,0 +1,174 @@
+package com.zenlevik.pluginlib.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenlevik.pluginlib.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The library's controls on a FragmentActivity with the app's AppCompat theme.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ControlsTest {
+    private final FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+    private final List<String> reports = new ArrayList<>();
+
+    @Test
+    public void setupItemReportsItsSwitchOrFalseUntilDisabled() {
+        SetupItemView switchRow = new SetupItemView(activity);
+        SetupItemView arrowRow = new SetupItemView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.show_switch_btn, "false").build());
+        show(switchRow, arrowRow);
+        SetupItemView.OnSetupItemClickListener listener =
+                (item, checked) -> reports.add((item == switchRow ? "switch:" : "arrow:") + checked);
+        switchRow.setOnItemClickListener(listener);
+        arrowRow.setOnItemClickListener(listener);
+
+        tap(switchRow.findViewById(R.id.switch_btn));
+        tap(switchRow.findViewById(R.id.switch_btn));
+        tap(arrowRow.findViewById(R.id.layout_root));
+        switchRow.setItemEnable(false);
+        arrowRow.setItemEnable(false);
+        tap(switchRow.findViewById(R.id.switch_btn));
+        tap(arrowRow.findViewById(R.id.layout_root));
+        assertEquals(Arrays.asList("switch:false", "switch:true", "arrow:false"), reports);
+    }
+
+    @Test
+    public void alertDialogShowsItsTextsAndPassesBothButtons() {
+        CommonAlertDialog alert = CommonAlertDialog.newInstance("Delete it?");
+        alert.setLeftBtnText("No");
+        alert.setRightBtnText("Yes");
+        alert.setOnButtonClickListener(new CommonAlertDialog.OnAlertDialogButtonClickListener() {
+            @Override
+            public void onCancelClick() {
+                reports.add("cancel");
+            }
+
+            @Override
+            public void onConformClick() {
+                reports.add("ok");
+            }
+        });
+        alert.show(activity.getFragmentManager(), "alert");
+        idle();
+        View view = alert.getView();
+        assertEquals("Delete it?", text(view, R.id.common_alert_title));
+        assertEquals(View.GONE, view.findViewById(R.id.common_alert_content).getVisibility());
+        assertEquals("No", text(view, R.id.tv_cancel));
+        view.findViewById(R.id.tv_cancel).performClick();
+        view.findViewById(R.id.tv_ok).performClick();
+        assertEquals(Arrays.asList("cancel", "ok"), reports);
+
+        CommonAlertDialog withContent = CommonAlertDialog.newInstance("Sure?");
+        withContent.setContent("It can't be undone.");
+        withContent.show(activity.getFragmentManager(), "content");
+        idle();
+        assertEquals(View.VISIBLE, withContent.getView().findViewById(R.id.common_alert_content).getVisibility());
+        assertEquals("OK", text(withContent.getView(), R.id.tv_ok));
+    }
+
+    @Test
+    public void inputDialogLimitsAndTrimsTheTextAndReportsCancel() {
+        EditText limited = openInput("Rename", 5);
+        assertEquals("Name", limited.getHint().toString());
+        limited.setText("  abcdefg");
+        View view = (View) limited.getParent().getParent();
+        assertEquals("Rename", text(view, R.id.tv_input_title));
+        view.findViewById(R.id.tv_ok).performClick();
+        view.findViewById(R.id.tv_cancel).performClick();
+
+        EditText unlimited = openInput("Note", 0);
+        unlimited.setText("a longer note ");
+        ((View) unlimited.getParent().getParent()).findViewById(R.id.tv_ok).performClick();
+        assertEquals(Arrays.asList("ok:abc", "cancel", "ok:a longer note"), reports);
+    }
+
+    @Test
+    public void loadingViewStartsHiddenAndSwallowsTouchesWhenShown() {
+        Button below = new Button(activity);
+        below.setOnClickListener(v -> reports.add("below"));
+        FullScreenLoadingView loading = new FullScreenLoadingView(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(below, new FrameLayout.LayoutParams(200, 200));
+        frame.addView(loading, new FrameLayout.LayoutParams(200, 200));
+        show(frame);
+        assertEquals(View.GONE, loading.getVisibility());
+        tap(frame);
+        loading.setVisibility(View.VISIBLE);
+        tap(frame);
+        assertEquals(Arrays.asList("below"), reports);
+    }
+
+    private EditText openInput(String title, int lengthLimit) {
+        CommonInputDialog input = CommonInputDialog.newInstance(title);
+        input.setTitle("not this");
+        input.setHint("Name");
+        input.setLengthLimit(lengthLimit);
+        input.setOnInputDialogButtonClickListener(new CommonInputDialog.OnInputDialogButtonClickLister() {
+            @Override
+            public void onCancel() {
+                reports.add("cancel");
+            }
+
+            @Override
+            public void onConform(String content) {
+                reports.add("ok:" + content);
+            }
+        });
+        input.show(activity.getFragmentManager(), title);
+        idle();
+        return input.getView().findViewById(R.id.et_clearable_input);
+    }
+
+    private void show(View... views) {
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        for (View view : views) {
+            screen.addView(view);
+        }
+        activity.setContentView(screen);
+        idle();
+    }
+
+    /** A finger down and up in the middle of the view. */
+    private static void tap(View view) {
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + 10, action,
+                    view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
