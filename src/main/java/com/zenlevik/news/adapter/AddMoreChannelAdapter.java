@@ -36,6 +36,9 @@ public class AddMoreChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseVie
       tvChannel.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
       channelItem.setBackground(
           ContextCompat.getDrawable(context, R.drawable.selector_subscribe_btn));
+      // A recycled row may come from a disabled one, whose state and text colour it would keep.
+      channelItem.setEnabled(true);
+      channelItem.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
       channelItem.setChecked(channelsBean.isSubscribed());
       // The label follows the stored subscription flag, matching the checked state set just above.
       channelItem.setText(channelsBean.isSubscribed() ? R.string.news_subscribed : R.string.news_subscribe);

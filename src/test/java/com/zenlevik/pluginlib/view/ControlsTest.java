@@ -1,7 +1,7 @@
 package com.zenlevik.pluginlib.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,14 +9,18 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlevik.pluginlib.R;
+import com.zenlevik.pluginlib.search.SearchFakerView;
+import com.zenlevik.pluginlib.search.SearchListener;
+import com.zenlevik.pluginlib.search.SearchUtil;
+import com.zenlevik.pluginlib.search.SearchView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,13 +30,58 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The library's controls on a FragmentActivity with the app's AppCompat theme.
- */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
     private final FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
     private final List<String> reports = new ArrayList<>();
+
+    @Test
+    public void fakerOpensTheSearchWhichReportsClearsAndDismisses() {
+        TitleView title = new TitleView(activity);
+        SearchFakerView faker = new SearchFakerView(activity, null);
+        SearchView search = new SearchView(activity, null);
+        search.setVisibility(View.GONE);
+        show(title, faker, search);
+        SearchUtil util = new SearchUtil(activity);
+        util.init(title, faker, search);
+        faker.setSearchUtil(util);
+        search.setSearchUtil(util);
+        search.setOnSearchListener(new SearchListener() {
+            @Override
+            public void onSearch(String keyword) {
+                reports.add("search:" + keyword);
+            }
+
+            @Override
+            public void onNoResult() {
+                reports.add("none");
+            }
+        });
+        search.setOnDismissListener(() -> reports.add("dismiss"));
+
+        faker.findViewById(R.id.layout_search_faker).performClick();
+        animate();
+        EditText input = search.findViewById(R.id.et_clearable_input);
+        View emptyPage = search.findViewById(R.id.search_empty_layout);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertEquals(View.GONE, title.getVisibility());
+        assertEquals(0, ((TextView) faker.findViewById(R.id.tv_search_fake)).getMaxHeight());
+        assertTrue(input.hasFocus());
+
+        input.setText(" ab\ncd ");
+        assertEquals(View.INVISIBLE, emptyPage.getVisibility());
+        search.findViewById(R.id.tv_clearable_clear).performClick();
+        assertEquals("", input.getText().toString());
+        assertEquals(View.VISIBLE, emptyPage.getVisibility());
+
+        input.setText("x");
+        search.findViewById(R.id.tv_search_cancel).performClick();
+        animate();
+        assertEquals(Arrays.asList("search:abcd", "none", "search:x", "none", "dismiss"), reports);
+        assertEquals("", input.getText().toString());
+        assertEquals(View.GONE, search.getVisibility());
+        assertEquals(View.VISIBLE, title.getVisibility());
+    }
 
     @Test
     public void setupItemReportsItsSwitchOrFalseUntilDisabled() {
@@ -85,8 +134,8 @@ public class ControlsTest {
         withContent.setContent("It can't be undone.");
         withContent.show(activity.getFragmentManager(), "content");
         idle();
-        assertEquals(View.VISIBLE, withContent.getView().findViewById(R.id.common_alert_content).getVisibility());
         assertEquals("OK", text(withContent.getView(), R.id.tv_ok));
+        assertEquals(View.VISIBLE, withContent.getView().findViewById(R.id.common_alert_content).getVisibility());
     }
 
     @Test
@@ -107,7 +156,7 @@ public class ControlsTest {
 
     @Test
     public void loadingViewStartsHiddenAndSwallowsTouchesWhenShown() {
-        Button below = new Button(activity);
+        View below = new View(activity);
         below.setOnClickListener(v -> reports.add("below"));
         FullScreenLoadingView loading = new FullScreenLoadingView(activity);
         FrameLayout frame = new FrameLayout(activity);
@@ -117,6 +166,7 @@ public class ControlsTest {
         assertEquals(View.GONE, loading.getVisibility());
         tap(frame);
         loading.setVisibility(View.VISIBLE);
+        idle();
         tap(frame);
         assertEquals(Arrays.asList("below"), reports);
     }
@@ -166,6 +216,10 @@ public class ControlsTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void animate() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static void idle() {

@@ -113,6 +113,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == HEADER_VIEW) {
@@ -122,14 +123,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         }
-        return createBaseViewHolder(view);
-    }
-
-    /**
-     * Every adapter here uses BaseViewHolder itself as K.
-     */
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+        // Every adapter here uses BaseViewHolder itself as K.
         return (K) new BaseViewHolder(view);
     }
 

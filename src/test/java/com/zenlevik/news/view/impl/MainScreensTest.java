@@ -159,6 +159,7 @@ public class MainScreensTest {
         TestSupport.await(() -> moreRows(more).get(1).equals("Technology: Subscribe"));
         assertEquals(Arrays.asList(1L, 4L, 3L), server.getSubscriptions());
 
+        controller.get().onBackPressed();
         assertEquals(Arrays.asList("Headlines*", "Finance (disabled)", "Sports"), myRows());
     }
 
@@ -268,12 +269,11 @@ public class MainScreensTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** A finger down and up on the view, given to the list as the screen would. */
+    /** A finger down and up on the view, given to the list as the screen would; answers wait. */
     private static void tap(RecyclerView list, View target) {
         long down = SystemClock.uptimeMillis();
         touch(list, target, MotionEvent.ACTION_DOWN, down, down);
         touch(list, target, MotionEvent.ACTION_UP, down, down + 50);
-        TestSupport.idle();
     }
 
     private static void longPress(RecyclerView list, View target) {
@@ -281,7 +281,6 @@ public class MainScreensTest {
         touch(list, target, MotionEvent.ACTION_DOWN, down, down);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         touch(list, target, MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis());
-        TestSupport.idle();
     }
 
     private static void touch(RecyclerView list, View target, int action, long down, long at) {

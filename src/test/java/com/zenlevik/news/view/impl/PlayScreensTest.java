@@ -19,6 +19,7 @@ import com.zenlevik.news.MainActivity;
 import com.zenlevik.news.NewsApplication;
 import com.zenlevik.news.R;
 import com.zenlevik.news.TestSupport;
+import com.zenlevik.news.di.component.ApplicationComponent;
 import com.zenlevik.news.event.SubscribeEvent;
 import com.zenlevik.news.event.UnSubscribeEvent;
 import com.zenlevik.news.push.NewsPushMessageService;
@@ -78,7 +79,7 @@ public class PlayScreensTest {
         assertEquals(R.drawable.ic_news_pause, toggleIcon(control));
 
         click(control, R.id.ib_news_toggle);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(progressShowing());
         TestSupport.await(() -> server.getPlayState() == 1 && !progressShowing()
                 && toggleIcon(control) == R.drawable.ic_news_play);
 
@@ -187,7 +188,7 @@ public class PlayScreensTest {
         return null;
     }
 
-    private com.zenlevik.news.di.component.ApplicationComponent component() {
+    private ApplicationComponent component() {
         return ((NewsApplication) app).getApplicationComponent();
     }
 
