@@ -1,20 +1,35 @@
 package com.zenlevik.news;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.zenlevik.news.push.NewsPushMessageService;
+import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.stub.NewsStubServer;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the stand-in server where the app's setting points, and waits for answers that arrive
- * on Robolectric's paused main looper.
+ * Starts the stand-in server where the app's setting points, waits for answers that arrive on
+ * Robolectric's paused main looper, and acts as the host and the user's finger.
  */
 public final class TestSupport {
     private TestSupport() {
@@ -41,5 +56,66 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The host's broadcast after the device changed, with the service run as Android would. */
+    public static void syncFromHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("action.stockholm.plugin.sync.media.state")
+                .putExtra(Constant.KEY_PACKAGE_NAME, app.getPackageName()));
+        idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        Robolectric.buildService(NewsPushMessageService.class, started).create().startCommand(0, 1);
+    }
+
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** The row at an adapter position, after a layout pass. */
+    public static View row(RecyclerView list, int position) {
+        idle();
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Channel rows from a position on, with "*" where the row is marked as playing. */
+    public static List<String> channelRows(RecyclerView list, int first) {
+        List<String> rows = new ArrayList<>();
+        for (int i = first; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            TextView name = row.findViewById(R.id.tv_mine_channel_name);
+            if (name == null) return rows;
+            boolean playing = row.findViewById(R.id.iv_channel_playing).getVisibility() == View.VISIBLE;
+            rows.add(name.getText() + (playing ? "*" : ""));
+        }
+        return rows;
+    }
+
+    /** A finger down and up on the view, given to the list as the screen would. */
+    public static void tap(RecyclerView list, View target) {
+        long down = SystemClock.uptimeMillis();
+        touch(list, target, MotionEvent.ACTION_DOWN, down, down);
+        touch(list, target, MotionEvent.ACTION_UP, down, down + 50);
+    }
+
+    public static void touch(RecyclerView list, View target, int action, long down, long at) {
+        int[] listAt = new int[2];
+        int[] targetAt = new int[2];
+        list.getLocationOnScreen(listAt);
+        target.getLocationOnScreen(targetAt);
+        float x = targetAt[0] - listAt[0] + target.getWidth() / 2f;
+        float y = targetAt[1] - listAt[1] + target.getHeight() / 2f;
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

@@ -1,14 +1,14 @@
 package com.zenlevik.news.view.impl;
 
+import static com.zenlevik.news.TestSupport.row;
+import static com.zenlevik.news.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -28,8 +28,6 @@ import com.zenlevik.news.R;
 import com.zenlevik.news.TestSupport;
 import com.zenlevik.news.db.ChannelModel;
 import com.zenlevik.news.db.ChannelModel_Table;
-import com.zenlevik.news.push.NewsPushMessageService;
-import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.stub.NewsStubServer;
 
 import java.time.Duration;
@@ -86,11 +84,11 @@ public class MainScreensTest {
         assertEquals(R.drawable.ic_bar_pause, playStateIcon());
 
         server.setPlayState(1);
-        syncFromHost();
+        TestSupport.syncFromHost();
         TestSupport.await(() -> myRows().get(0).equals("Headlines") && playStateIcon() == R.drawable.ic_bar_play);
 
         server.clearRecord();
-        syncFromHost();
+        TestSupport.syncFromHost();
         TestSupport.await(() -> !mine.controlBar.isShown());
     }
 
@@ -109,19 +107,17 @@ public class MainScreensTest {
     @Test
     public void tapPlaysTheChannelOnTheDeviceThenOpensPlayControl() {
         launch();
-        tap(mine.rvNewsMineChannel, row(mine.rvNewsMineChannel, 2));
-        assertTrue(loadingShowing());
-        TestSupport.await(() -> server.getCurrentCategoryId() == 2);
-        syncFromHost();
-        TestSupport.await(() -> find(PlayControlFragment.class) != null && !loadingShowing());
-
         // The device refuses the unavailable channel: the loading closes and nothing else changes.
-        controller.get().onBackPressed();
-        TestSupport.idle();
         tap(mine.rvNewsMineChannel, row(mine.rvNewsMineChannel, 3));
         assertTrue(loadingShowing());
         TestSupport.await(() -> !loadingShowing());
-        assertEquals(2, server.getCurrentCategoryId());
+        assertEquals(1, server.getCurrentCategoryId());
+
+        tap(mine.rvNewsMineChannel, row(mine.rvNewsMineChannel, 2));
+        assertTrue(loadingShowing());
+        TestSupport.await(() -> server.getCurrentCategoryId() == 2);
+        TestSupport.syncFromHost();
+        TestSupport.await(() -> find(PlayControlFragment.class) != null && !loadingShowing());
     }
 
     @Test
@@ -210,25 +206,12 @@ public class MainScreensTest {
     }
 
     private <T extends Fragment> T find(Class<T> type) {
-        TestSupport.idle();
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
+        return TestSupport.find(controller.get(), type);
     }
 
     /** My channels' rows below the header, with "*" where the row is marked as playing. */
     private List<String> myRows() {
-        List<String> rows = new ArrayList<>();
-        RecyclerView list = mine.rvNewsMineChannel;
-        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            TextView name = row.findViewById(R.id.tv_mine_channel_name);
-            if (name == null) return rows;
-            boolean playing = row.findViewById(R.id.iv_channel_playing).getVisibility() == View.VISIBLE;
-            rows.add(name.getText() + (playing ? "*" : ""));
-        }
-        return rows;
+        return TestSupport.channelRows(mine.rvNewsMineChannel, 1);
     }
 
     /** Each channel with its check box's state and text. */
@@ -256,43 +239,11 @@ public class MainScreensTest {
         return row(list, position).findViewById(R.id.tv_mine_channel_name);
     }
 
-    private static View row(RecyclerView list, int position) {
-        return holder(list, position).itemView;
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        TestSupport.idle();
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    /** A finger down and up on the view, given to the list as the screen would; answers wait. */
-    private static void tap(RecyclerView list, View target) {
-        long down = SystemClock.uptimeMillis();
-        touch(list, target, MotionEvent.ACTION_DOWN, down, down);
-        touch(list, target, MotionEvent.ACTION_UP, down, down + 50);
-    }
-
     private static void longPress(RecyclerView list, View target) {
         long down = SystemClock.uptimeMillis();
-        touch(list, target, MotionEvent.ACTION_DOWN, down, down);
+        TestSupport.touch(list, target, MotionEvent.ACTION_DOWN, down, down);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        touch(list, target, MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis());
-    }
-
-    private static void touch(RecyclerView list, View target, int action, long down, long at) {
-        int[] listAt = new int[2];
-        int[] targetAt = new int[2];
-        list.getLocationOnScreen(listAt);
-        target.getLocationOnScreen(targetAt);
-        float x = targetAt[0] - listAt[0] + target.getWidth() / 2f;
-        float y = targetAt[1] - listAt[1] + target.getHeight() / 2f;
-        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
-        list.dispatchTouchEvent(event);
-        event.recycle();
+        TestSupport.touch(list, target, MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis());
     }
 
     private static void confirm() {
@@ -323,15 +274,5 @@ public class MainScreensTest {
     private static ChannelModel channelModel(long categoryId) {
         return new Select().from(ChannelModel.class)
                 .where(ChannelModel_Table.categoryId.eq(categoryId)).querySingle();
-    }
-
-    /** The host's broadcast after the device changed, with the service run as Android would. */
-    private void syncFromHost() {
-        app.sendBroadcast(new Intent("action.stockholm.plugin.sync.media.state")
-                .putExtra(Constant.KEY_PACKAGE_NAME, app.getPackageName()));
-        TestSupport.idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        Robolectric.buildService(NewsPushMessageService.class, started).create().startCommand(0, 1);
     }
 }

@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,17 +18,13 @@ import com.zenlevik.news.TestSupport;
 import com.zenlevik.news.di.component.ApplicationComponent;
 import com.zenlevik.news.event.SubscribeEvent;
 import com.zenlevik.news.event.UnSubscribeEvent;
-import com.zenlevik.news.push.NewsPushMessageService;
-import com.zenlevik.news.push.NewsPushReceiver;
 import com.zenlevik.news.widget.VolumeEditDialog;
-import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.bus.RxEventBus;
 import com.zenlevik.pluginlib.config.PluginPreference;
 import com.zenlevik.pluginlib.util.TimeUtils;
 import com.zenlevik.pluginlib.view.VolumeGuideFragment;
 import com.zenlevik.stub.NewsStubServer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -136,10 +128,10 @@ public class PlayScreensTest {
         TestSupport.idle();
         assertEquals(Arrays.asList("Headlines*", "Finance (disabled)", "Culture"), rows(list));
 
-        tap(list.rvPlayListChannel, rowView(list, 2));
+        TestSupport.tap(list.rvPlayListChannel, TestSupport.row(list.rvPlayListChannel, 2));
         TestSupport.await(() -> server.getCurrentCategoryId() == 5);
         assertEquals("Headlines*", rows(list).get(0));
-        syncFromHost();
+        TestSupport.syncFromHost();
         TestSupport.await(() -> rows(list).get(2).equals("Culture*"));
         assertEquals("Headlines", rows(list).get(0));
     }
@@ -151,7 +143,7 @@ public class PlayScreensTest {
         assertCover(cover, "Morning headlines", "Headlines", "2026-12-17T08:30:00");
 
         server.play(3);
-        syncFromHost();
+        TestSupport.syncFromHost();
         TestSupport.await(() -> cover.tvNewsName.getText().toString().equals("Weekend results"));
         assertCover(cover, "Weekend results", "Sports", "2026-12-16T21:10:00");
     }
@@ -182,10 +174,7 @@ public class PlayScreensTest {
     }
 
     private <T extends Fragment> T find(Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
+        return TestSupport.find(activity, type);
     }
 
     private ApplicationComponent component() {
@@ -220,39 +209,8 @@ public class PlayScreensTest {
         return count;
     }
 
-    /** The host's broadcast after the device changed, handed to the manifest's receiver and the service it starts. */
-    private void syncFromHost() {
-        new NewsPushReceiver().onReceive(app, new Intent("action.stockholm.plugin.sync.media.state")
-                .putExtra(Constant.KEY_PACKAGE_NAME, app.getPackageName()));
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(NewsPushMessageService.class, started).create().startCommand(0, 1);
-    }
-
-    private static void tap(RecyclerView recyclerView, View row) {
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.idle();
-    }
-
-    /** Each row's text, with "*" where the row is marked as playing. */
     private static List<String> rows(PlayListFragment list) {
-        RecyclerView recyclerView = list.rvPlayListChannel;
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-            View row = rowView(list, i);
-            TextView name = row.findViewById(R.id.tv_mine_channel_name);
-            boolean playing = row.findViewById(R.id.iv_channel_playing).getVisibility() == View.VISIBLE;
-            rows.add(name.getText() + (playing ? "*" : ""));
-        }
-        return rows;
-    }
-
-    private static View rowView(PlayListFragment list, int position) {
-        TestSupport.idle();
-        return list.rvPlayListChannel.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.channelRows(list.rvPlayListChannel, 0);
     }
 
     private void assertCover(PlayCoverFragment cover, String title, String category, String postDate) {
