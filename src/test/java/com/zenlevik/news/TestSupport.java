@@ -60,9 +60,12 @@ public final class TestSupport {
 
     /** The host's broadcast after the device changed, with the service run as Android would. */
     public static void syncFromHost() {
+        syncFromHost("action.stockholm.plugin.sync.media.state");
+    }
+
+    public static void syncFromHost(String action) {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("action.stockholm.plugin.sync.media.state")
-                .putExtra(Constant.KEY_PACKAGE_NAME, app.getPackageName()));
+        app.sendBroadcast(new Intent(action).putExtra(Constant.KEY_PACKAGE_NAME, app.getPackageName()));
         idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);

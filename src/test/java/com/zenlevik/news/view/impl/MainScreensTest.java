@@ -24,16 +24,20 @@ import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.zenlevik.news.MainActivity;
+import com.zenlevik.news.NewsApplication;
 import com.zenlevik.news.R;
 import com.zenlevik.news.TestSupport;
 import com.zenlevik.news.db.ChannelModel;
 import com.zenlevik.news.db.ChannelModel_Table;
+import com.zenlevik.news.db.NewsRecordRepository;
+import com.zenlevik.news.event.SyncRecordEvent;
 import com.zenlevik.stub.NewsStubServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,6 +192,23 @@ public class MainScreensTest {
         controller.get().findViewById(R.id.ly_control_root).performClick();
         TestSupport.await(() -> find(PlayControlFragment.class) != null);
         assertTrue(find(PlayControlFragment.class).isVisible());
+    }
+
+    @Test
+    public void recordPollStoresRedrawsAndAnnouncesAndConfigSyncRefetchesChannels() {
+        launch();
+        AtomicInteger announced = new AtomicInteger();
+        ((NewsApplication) app).getApplicationComponent().rxEventBus()
+                .subscribe(SyncRecordEvent.class, event -> announced.incrementAndGet());
+        server.play(2);
+        TestSupport.await(() -> "Technology".equals(text(R.id.tv_control_title)));
+        assertEquals(Arrays.asList("Headlines", "Technology*", "Finance (disabled)"), myRows());
+        assertEquals("Technology", new NewsRecordRepository().query().subTitle);
+        assertTrue(announced.get() > 0);
+
+        server.setAvailable(4, true);
+        TestSupport.syncFromHost("action.stockholm.plugin.sync.system.config");
+        TestSupport.await(() -> channelModel(4).available);
     }
 
     /** Starts the app and waits for the user's channels and the current record. */
