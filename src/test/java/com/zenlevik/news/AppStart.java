@@ -11,6 +11,7 @@ import com.zenlevik.stub.NewsStubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Locale;
 
@@ -58,20 +59,25 @@ public class AppStart {
             View decor = activity.getWindow().getDecorView();
             System.out.println("The screen shows:");
             printTexts(decor);
-            if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
-                Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-                decor.draw(new Canvas(bitmap));
-                SCREENSHOT.getParentFile().mkdirs();
-                try (OutputStream out = new FileOutputStream(SCREENSHOT)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("Screenshot: " + SCREENSHOT.getAbsolutePath());
-            } else {
-                System.out.println("No screenshot: Robolectric's native graphics runtime is not made for this machine.");
-            }
+            screenshot(decor, SCREENSHOT);
         } finally {
             controller.pause().stop().destroy();
             server.stop();
+        }
+    }
+
+    /** Draws the screen into a PNG file where the host runs in NATIVE graphics mode. */
+    public static void screenshot(View decor, File file) throws IOException {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: " + file.getAbsolutePath());
+        } else {
+            System.out.println("No screenshot: Robolectric's native graphics runtime is not made for this machine.");
         }
     }
 

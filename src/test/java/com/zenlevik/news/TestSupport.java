@@ -1,6 +1,6 @@
 package com.zenlevik.news;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,12 +64,21 @@ public final class TestSupport {
     }
 
     public static void syncFromHost(String action) {
+        assertTrue(hostBroadcast(action, RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /**
+     * Sends the host's broadcast for a package and runs the service the receiver asked for, as
+     * Android would; false when the receiver asked for none.
+     */
+    public static boolean hostBroadcast(String action, String packageName) {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(action).putExtra(Constant.KEY_PACKAGE_NAME, app.getPackageName()));
+        app.sendBroadcast(new Intent(action).putExtra(Constant.KEY_PACKAGE_NAME, packageName));
         idle();
         Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
+        if (started == null) return false;
         Robolectric.buildService(NewsPushMessageService.class, started).create().startCommand(0, 1);
+        return true;
     }
 
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {

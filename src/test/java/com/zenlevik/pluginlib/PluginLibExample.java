@@ -2,8 +2,6 @@ package com.zenlevik.pluginlib;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -11,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.zenlevik.news.AppStart;
 import com.zenlevik.pluginlib.search.SearchFakerView;
 import com.zenlevik.pluginlib.search.SearchListener;
 import com.zenlevik.pluginlib.search.SearchUtil;
@@ -22,20 +21,17 @@ import com.zenlevik.pluginlib.view.FullScreenLoadingView;
 import com.zenlevik.pluginlib.view.SetupItemView;
 import com.zenlevik.pluginlib.view.TitleView;
 
-import java.io.FileOutputStream;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: the library's controls on one screen; prints what each reports and saves
- * target/pluginlib-example.png. mvn -q test -Dtest=PluginLibExample -Dsurefire.failIfNoSpecifiedTests=false
+ * Not a test: the library's controls on one screen; prints what each reports and, where the
+ * machine's native graphics runtime allows it, saves target/pluginlib-example.png. mvn -q test -Dtest=PluginLibExample -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppStart.Host.class)
 public class PluginLibExample {
 
     @Test
@@ -124,13 +120,7 @@ public class PluginLibExample {
         ((EditText) input.getView().findViewById(R.id.et_clearable_input)).setText(" Kitchen speaker ");
         input.getView().findViewById(R.id.tv_ok).performClick();
 
-        View decor = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/pluginlib-example.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        say("Screenshot: target/pluginlib-example.png");
+        AppStart.screenshot(activity.getWindow().getDecorView(), new File("target/pluginlib-example.png"));
     }
 
     private static void say(String line) {

@@ -13,15 +13,7 @@ public class BaseResponse<T> {
     return success;
   }
 
-  public void setSuccess(boolean success) {
-    this.success = success;
-  }
-
   public T getData() {
     return data;
-  }
-
-  public void setData(T data) {
-    this.data = data;
   }
 }

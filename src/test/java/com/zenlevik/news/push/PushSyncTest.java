@@ -1,10 +1,9 @@
 package com.zenlevik.news.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.zenlevik.news.NewsApplication;
 import com.zenlevik.news.TestSupport;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,28 +41,18 @@ public class PushSyncTest {
         server.stop();
     }
 
-    /** Sends the host's broadcast and runs the service the receiver asked for, as Android would. */
-    private boolean broadcast(String action, String packageName) {
-        app.sendBroadcast(new Intent(action).putExtra(Constant.KEY_PACKAGE_NAME, packageName));
-        TestSupport.idle();
-        Intent service = shadowOf(app).getNextStartedService();
-        if (service == null) return false;
-        Robolectric.buildService(NewsPushMessageService.class, service).create().startCommand(0, 1);
-        return true;
-    }
-
     @Test public void mediaStateStoresTheServersRecordOrClearsItOnRefusal() {
         AtomicInteger updates = new AtomicInteger();
         component.rxEventBus().subscribe(AudioRecordUpdateEvent.class, e -> updates.incrementAndGet());
         server.play(2);
 
-        broadcast("action.stockholm.plugin.sync.media.state", app.getPackageName());
+        TestSupport.syncFromHost();
         TestSupport.await(() -> updates.get() == 1);
         assertEquals(server.getCategoryName(2), new NewsRecordRepository().query().subTitle);
         assertEquals(2, component.newsPreference().getCurrentCategoryId());
 
         server.clearRecord();
-        broadcast("action.stockholm.plugin.sync.media.state", app.getPackageName());
+        TestSupport.syncFromHost();
         TestSupport.await(() -> updates.get() == 2);
         assertNull(new NewsRecordRepository().query());
     }
@@ -73,8 +61,8 @@ public class PushSyncTest {
         AtomicInteger syncs = new AtomicInteger();
         component.rxEventBus().subscribe(SyncConfigEvent.class, e -> syncs.incrementAndGet());
 
-        assertEquals(false, broadcast("action.stockholm.plugin.sync.system.config", Constant.APP_PACKAGE_NAME_MUSIC));
-        broadcast("action.stockholm.plugin.sync.system.config", app.getPackageName());
+        assertFalse(TestSupport.hostBroadcast("action.stockholm.plugin.sync.system.config", Constant.APP_PACKAGE_NAME_MUSIC));
+        TestSupport.syncFromHost("action.stockholm.plugin.sync.system.config");
         TestSupport.await(() -> syncs.get() == 1);
     }
 
