@@ -56,7 +56,8 @@ public class SearchUtil {
             // ofFloat animators report Float values, so this cast holds.
             Float alpha = (Float) animation.getAnimatedValue();
             titleView.setAlpha(alpha);
-            titleView.setVisibility(View.GONE);
+            // Hidden only once the fade-out ends.
+            if (alpha == 0) titleView.setVisibility(View.GONE);
         });
         alphaAnim.start();
 

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.zenlevik.pluginlib.R;
 import com.zenlevik.pluginlib.base.BaseDialogFragment;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public class CommonInputDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private static final String INPUT_TITLE = "input_title";
@@ -117,14 +114,8 @@ public class CommonInputDialog extends BaseDialogFragment implements View.OnClic
 
 
     public void requestFocus() {
-        // Each call creates a new Timer whose task runs on that Timer's own thread after 300 ms,
-        // not on the main thread.
-        new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                etInputContent.requestEditFocus();
-            }
-        }, 300);
+        // The edit view takes the focus 300 ms later, on the main thread.
+        etInputContent.postDelayed(() -> etInputContent.requestEditFocus(), 300);
 
 
     }

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ControlsTest {
     private final FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
     private final List<String> reports = new ArrayList<>();
+    private CommonInputDialog dialog;
 
     @Test
     public void fakerOpensTheSearchWhichReportsClearsAndDismisses() {
@@ -150,6 +151,11 @@ public class ControlsTest {
 
         EditText unlimited = openInput("Note", 0);
         unlimited.setText("a longer note ");
+        assertEquals(0, unlimited.getSelectionStart());
+        // The focus request puts the cursor after the text.
+        dialog.requestFocus();
+        animate();
+        assertEquals(unlimited.length(), unlimited.getSelectionStart());
         ((View) unlimited.getParent().getParent()).findViewById(R.id.tv_ok).performClick();
         assertEquals(Arrays.asList("ok:abc", "cancel", "ok:a longer note"), reports);
     }
@@ -173,6 +179,7 @@ public class ControlsTest {
 
     private EditText openInput(String title, int lengthLimit) {
         CommonInputDialog input = CommonInputDialog.newInstance(title);
+        dialog = input;
         input.setTitle("not this");
         input.setHint("Name");
         input.setLengthLimit(lengthLimit);

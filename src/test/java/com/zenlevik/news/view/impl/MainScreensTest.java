@@ -83,8 +83,8 @@ public class MainScreensTest {
         assertEquals("My channels", firstText(row(mine.rvNewsMineChannel, 0)));
         assertEquals(color(R.color.colorOrange), nameView(mine.rvNewsMineChannel, 1).getCurrentTextColor());
         assertEquals(color(R.color.colorBlackMiddle), nameView(mine.rvNewsMineChannel, 3).getCurrentTextColor());
-        assertEquals("Headlines", text(R.id.tv_control_title));
-        assertEquals("Morning headlines", text(R.id.tv_control_subtitle));
+        assertEquals("Morning headlines", text(R.id.tv_control_title));
+        assertEquals("Headlines", text(R.id.tv_control_subtitle));
         assertEquals(R.drawable.ic_bar_pause, playStateIcon());
 
         server.setPlayState(1);
@@ -201,7 +201,7 @@ public class MainScreensTest {
         ((NewsApplication) app).getApplicationComponent().rxEventBus()
                 .subscribe(SyncRecordEvent.class, event -> announced.incrementAndGet());
         server.play(2);
-        TestSupport.await(() -> "Technology".equals(text(R.id.tv_control_title)));
+        TestSupport.await(() -> "Technology".equals(text(R.id.tv_control_subtitle)));
         assertEquals(Arrays.asList("Headlines", "Technology*", "Finance (disabled)"), myRows());
         assertEquals("Technology", new NewsRecordRepository().query().subTitle);
         assertTrue(announced.get() > 0);
