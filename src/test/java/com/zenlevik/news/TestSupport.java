@@ -81,10 +81,18 @@ public final class TestSupport {
         return true;
     }
 
+    /** The first added page of that type, looked for in the pages' own fragment managers too. */
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (fragment == null || !fragment.isAdded()) continue;
             if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
         }
         return null;
     }

@@ -86,12 +86,14 @@ public class PlayListPresenter extends BasePresenter<PlayListView> {
     private void registerEventBus() {
         eventBus.subscribe(AudioRecordUpdateEvent.class, event -> handleAudioRecordUpdate());
         eventBus.subscribe(SubscribeEvent.class, event -> {
+            // list is null until the channel request succeeds, so there is nothing to change yet.
+            if (list == null) return;
             list.add(new UserChannelBean(event.getCategoryId(), event.getCategoryName()));
             (getMvpView()).onMineChannelGet(list);
         });
         eventBus.subscribe(UnSubscribeEvent.class, event -> {
             // Linear search by categoryId, so only the first matching entry is removed.
-            if (list.size() == 0) return;
+            if (list == null || list.size() == 0) return;
             int index = 0;
             for (UserChannelBean channelBean : list) {
                 if (channelBean.getCategoryId() == event.getCategoryId()) {
@@ -130,10 +132,11 @@ public class PlayListPresenter extends BasePresenter<PlayListView> {
         waitForDevice = true;
         getMvpView().showProgressDialog(true);
         ControlBean controlBean = Covert.convert(userChannelBean);
-        // This callback only hides the dialog; waitForDevice stays set until the next record
-        // update.
+        // This failure callback hides the dialog and selects the record's category again, so the
+        // same channel can be tried again; waitForDevice stays set until the next record update.
         audioHelper.controlDevice(controlBean, () -> {
             (getMvpView()).showProgressDialog(false);
+            initAudioContent();
         });
     }
 
@@ -144,5 +147,12 @@ public class PlayListPresenter extends BasePresenter<PlayListView> {
             getMvpView().controlDeviceSuccess();
         }
         initAudioContent();
+    }
+
+    /**
+     * Call this when the view is destroyed.
+     */
+    public void destroy() {
+        eventBus.unsubscribe();
     }
 }

@@ -2,6 +2,7 @@ package com.zenlevik.news.presenter;
 
 import com.zenlevik.api.audio.AudioRecord;
 import com.zenlevik.api.setting.news.NewsService;
+import com.zenlevik.pluginlib.StockholmLogger;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -11,6 +12,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Polls the news audio record and hands each successful result to the callback on the main thread.
+ * A failed poll is only logged.
  */
 public class SyncPlayRecord {
 
@@ -35,7 +37,7 @@ public class SyncPlayRecord {
                                 AudioRecord record = resp.body().getData();
                                 callback.onSync(record);
                             }
-                        });
+                        }, e -> StockholmLogger.e("SyncPlayRecord", e.toString()));
             }
         };
         // The first poll runs at once, then every 5000 ms (5 s). Each call to start adds another

@@ -183,19 +183,19 @@ public class PlayControlFragment extends BaseFragment implements PlayControlView
         fragmentList.add(playListFragment);
         fragmentList.add(playCoverFragment);
         PlayControlPagerAdapter playControlPagerAdapter = new PlayControlPagerAdapter(
-                getFragmentManager(), fragmentList);
+                getChildFragmentManager(), fragmentList);
         vpNewsControlPager.setAdapter(playControlPagerAdapter);
         // Opens on the cover page, not the list.
         vpNewsControlPager.setCurrentItem(1, true);
     }
 
     /**
-     * Every back press closes the volume guide and returns true, so the press counts as handled
-     * here.
+     * Every back press closes the volume guide and returns false, so the press still leaves this
+     * page. While the guide shows, its dialog takes the press.
      */
     @Override public boolean onBackPressedSupport() {
         newsPlayControlPresenter.closeVolumeGuide();
-        return true;
+        return false;
     }
 
     @Override

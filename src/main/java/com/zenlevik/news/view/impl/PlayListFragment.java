@@ -116,6 +116,13 @@ public class PlayListFragment extends BaseFragment implements PlayListView {
         channelListAdapter.setPlayingCategoryId(selectedCategoryId);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the bus subscriptions; the view stays attached for a channel answer still on its way.
+        playListPresenter.destroy();
+    }
+
     private void initRv() {
         rvPlayListChannel.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Starts with null data, so the empty-subscription view shows until channels arrive.

@@ -211,6 +211,25 @@ public class MainScreensTest {
         TestSupport.await(() -> channelModel(4).available);
     }
 
+    @Test
+    public void recordPollOutlivesALostServer() throws InterruptedException {
+        launch();
+        // An error that reaches the main thread's handler would end the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            server.stop();
+            Thread.sleep(5500);
+            TestSupport.idle();
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(Arrays.asList(), crashes);
+        assertEquals(SEEDED_ROWS, myRows());
+    }
+
     /** Starts the app and waits for the user's channels and the current record. */
     private void launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -2,6 +2,7 @@ package com.zenlevik.news.view.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,10 @@ public class PlayScreensTest {
         activity.onBackPressed();
         assertFalse(preference.showVolumeGuide());
         assertEquals(2, broadcasts(CLOSE_GUIDE));
+        // The press also leaves the page, which opens again with both of its pages.
+        assertNull(find(PlayControlFragment.class));
+        openFromBar();
+        TestSupport.await(() -> rows(find(PlayListFragment.class)).size() == 3);
     }
 
     @Test
@@ -134,6 +139,18 @@ public class PlayScreensTest {
         TestSupport.syncFromHost();
         TestSupport.await(() -> rows(list).get(2).equals("Culture*"));
         assertEquals("Headlines", rows(list).get(0));
+    }
+
+    @Test
+    public void playListTakesSubscriptionsBeforeItsChannelsArrive() {
+        launch();
+        server.stop();
+        openFromBar();
+        RxEventBus bus = component().rxEventBus();
+        bus.post(new SubscribeEvent(5, "Culture"));
+        bus.post(new UnSubscribeEvent(2, "Technology"));
+        TestSupport.idle();
+        assertEquals(Arrays.asList(), rows(find(PlayListFragment.class)));
     }
 
     @Test
@@ -163,12 +180,21 @@ public class PlayScreensTest {
     }
 
     private PlayControlFragment openPlayControl() {
+        launch();
+        return openFromBar();
+    }
+
+    private void launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         TextView barTitle = activity.findViewById(R.id.tv_control_title);
         TestSupport.await(() -> barTitle.isShown() && barTitle.getText().length() > 0);
+    }
+
+    private PlayControlFragment openFromBar() {
         activity.findViewById(R.id.ly_control_root).performClick();
         TestSupport.await(() -> find(PlayCoverFragment.class) != null
+                && find(PlayCoverFragment.class).tvNewsName.isShown()
                 && find(PlayCoverFragment.class).tvNewsName.getText().length() > 0);
         return find(PlayControlFragment.class);
     }
