@@ -8,7 +8,7 @@ import com.zenlevik.api.setting.news.UserChannelBean;
 import com.zenlevik.news.NewsPreference;
 import com.zenlevik.news.R;
 import com.zenlevik.news.bean.AudioRecordUpdateEvent;
-import com.zenlevik.news.bean.Covert;
+import com.zenlevik.news.bean.Convert;
 import com.zenlevik.news.db.ChannelRepository;
 import com.zenlevik.news.db.NewsRecordModel;
 import com.zenlevik.news.db.NewsRecordRepository;
@@ -186,7 +186,7 @@ public class MineChannelPresenter extends BasePresenter<MineChannelView> {
         // follow the latest stored record.
         NewsRecordModel recordModel = recordRepository.query();
         if (recordModel != null) {
-            getMvpView().updateAudioRecord(Covert.convert(recordModel));
+            getMvpView().updateAudioRecord(Convert.convert(recordModel));
             // 处理当前播放频道
             NewsExtraBean newsExtraBean = NewsExtraBean.get(recordModel.extra);
             long categoryId = newsExtraBean.getCategoryId();
@@ -211,7 +211,7 @@ public class MineChannelPresenter extends BasePresenter<MineChannelView> {
     public void tellDevicePlaySubscribe(UserChannelBean userChannelBean) {
         waitForDevice = true;
         getMvpView().showLoading();
-        audioHelper.controlDevice(Covert.convert(userChannelBean), () -> {
+        audioHelper.controlDevice(Convert.convert(userChannelBean), () -> {
             getMvpView().dismissLoading();
         });
     }

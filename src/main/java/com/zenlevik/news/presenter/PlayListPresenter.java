@@ -5,7 +5,7 @@ import com.zenlevik.api.setting.news.NewsService;
 import com.zenlevik.api.setting.news.UserChannelBean;
 import com.zenlevik.news.NewsPreference;
 import com.zenlevik.news.bean.AudioRecordUpdateEvent;
-import com.zenlevik.news.bean.Covert;
+import com.zenlevik.news.bean.Convert;
 import com.zenlevik.news.db.NewsRecordModel;
 import com.zenlevik.news.db.NewsRecordRepository;
 import com.zenlevik.news.event.SubscribeEvent;
@@ -131,7 +131,7 @@ public class PlayListPresenter extends BasePresenter<PlayListView> {
     public void tellDevicePlaySubscribe(UserChannelBean userChannelBean) {
         waitForDevice = true;
         getMvpView().showProgressDialog(true);
-        ControlBean controlBean = Covert.convert(userChannelBean);
+        ControlBean controlBean = Convert.convert(userChannelBean);
         // This failure callback hides the dialog and selects the record's category again, so the
         // same channel can be tried again; waitForDevice stays set until the next record update.
         audioHelper.controlDevice(controlBean, () -> {

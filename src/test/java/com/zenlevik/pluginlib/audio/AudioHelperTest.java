@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.zenlevik.api.setting.news.UserChannelBean;
 import com.zenlevik.news.NewsApplication;
 import com.zenlevik.news.TestSupport;
-import com.zenlevik.news.bean.Covert;
+import com.zenlevik.news.bean.Convert;
 import com.zenlevik.news.di.component.ApplicationComponent;
 import com.zenlevik.stub.NewsStubServer;
 
@@ -38,11 +38,11 @@ public class AudioHelperTest {
     /** The device's refusal (success=false) of a command that reached it comes to the callback. */
     @Test
     public void refusalReachesCallback() {
-        audioHelper.controlDevice(Covert.convert(new UserChannelBean(2, "Technology")), () -> failed = true);
+        audioHelper.controlDevice(Convert.convert(new UserChannelBean(2, "Technology")), () -> failed = true);
         TestSupport.await(() -> server.getCurrentCategoryId() == 2);
 
         // channel 4 is unavailable
-        audioHelper.controlDevice(Covert.convert(new UserChannelBean(4, "Finance")), () -> failed = true);
+        audioHelper.controlDevice(Convert.convert(new UserChannelBean(4, "Finance")), () -> failed = true);
         TestSupport.await(() -> failed);
         assertEquals(2, server.getCurrentCategoryId());
     }

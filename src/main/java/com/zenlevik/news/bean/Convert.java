@@ -5,7 +5,7 @@ import com.zenlevik.news.db.NewsRecordModel;
 import com.zenlevik.pluginlib.audio.AudioContent;
 import com.zenlevik.pluginlib.audio.ControlBean;
 
-public final class Covert {
+public final class Convert {
 
   /**
    * Builds a control command for one channel, passing the category id as the audio id string.
