@@ -2,6 +2,7 @@ package com.zenlevik.news.bean;
 
 import com.zenlevik.api.setting.news.UserChannelBean;
 import com.zenlevik.news.db.NewsRecordModel;
+import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.audio.AudioContent;
 import com.zenlevik.pluginlib.audio.ControlBean;
 
@@ -17,7 +18,7 @@ public final class Convert {
     action.setAction(0);
     content.setAudioId(String.valueOf(userChannelBean.getCategoryId()));
     // The package name ties the command to this app.
-    content.setPackageName("com.zenlevik.news");
+    content.setPackageName(Constant.APP_PACKAGE_NAME_NEWS);
 
     return new ControlBean(1, action, content);
   }

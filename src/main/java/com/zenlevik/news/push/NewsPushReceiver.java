@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.zenlevik.news.NewsApplication;
 import com.zenlevik.news.di.component.ApplicationComponent;
 import com.zenlevik.news.di.component.DaggerReceiverComponent;
+import com.zenlevik.pluginlib.Constant;
 
 public class NewsPushReceiver extends BroadcastReceiver {
 
@@ -22,7 +23,7 @@ public class NewsPushReceiver extends BroadcastReceiver {
                 .build()
                 .inject(this);
         String localPackage = context.getPackageName();
-        String pkgName = intent.getStringExtra("key_package_name");
+        String pkgName = intent.getStringExtra(Constant.KEY_PACKAGE_NAME);
         // Broadcasts meant for another package are dropped. A missing key_package_name also fails
         // equals, so that broadcast is dropped too.
         if (!localPackage.equals(pkgName)) return;

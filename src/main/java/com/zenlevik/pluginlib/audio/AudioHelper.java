@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zenlevik.api.push.CommonPushReq;
 import com.zenlevik.api.push.PushMessage;
 import com.zenlevik.api.push.PushService;
+import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.StockholmLogger;
 
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,7 @@ public class AudioHelper {
      */
     public void controlDevice(ControlBean controlBean, ControlDeviceCallback callback) {
         this.controlDeviceCallback = callback;
-        PushMessage pushMessage = new PushMessage(131, context.getPackageName());
+        PushMessage pushMessage = new PushMessage(Constant.ORDER_AUDIO_CONTROL, context.getPackageName());
         pushMessage.setAddition(controlBean.toString());
 
         // The request runs on io and results arrive on the main thread; no response within 30
