@@ -22,8 +22,8 @@ public class AddMoreChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseVie
   }
 
   @Override protected void convert(BaseViewHolder helper, ChannelBean channelsBean) {
-    CheckBox 		channelItem 		= (CheckBox) 	helper.getView(R.id.cbk_item_channel_name);
-    TextView		tvChannel			= (TextView)	helper.getView(R.id.tv_channel_name);
+    CheckBox channelItem = helper.getView(R.id.cbk_item_channel_name);
+    TextView tvChannel = helper.getView(R.id.tv_channel_name);
 
     // Only the last row shows the big divider; every other row shows the thin one.
     helper.setVisible(R.id.more_channel_divider, helper.getLayoutPosition() != getItemCount() - 1);

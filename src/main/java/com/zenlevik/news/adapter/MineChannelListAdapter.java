@@ -52,8 +52,8 @@ public class MineChannelListAdapter extends BaseQuickAdapter<UserChannelBean, Ba
     helper.setVisible(R.id.mine_channel_divider_big, helper
         .getLayoutPosition() == getItemCount() - 1);
 
-    LinearLayout 	layoutRoot 	= (LinearLayout)helper.getView(R.id.layout_root);
-    TextView 		tvChannel 	= (TextView)	helper.getView(R.id.tv_mine_channel_name);
+    LinearLayout layoutRoot = helper.getView(R.id.layout_root);
+    TextView tvChannel = helper.getView(R.id.tv_mine_channel_name);
 
     if (channelsBean.isAvailable()) {
       helper.setTextColor(R.id.tv_mine_channel_name,

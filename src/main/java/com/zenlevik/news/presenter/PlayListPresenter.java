@@ -13,7 +13,6 @@ import com.zenlevik.news.event.UnSubscribeEvent;
 import com.zenlevik.news.view.PlayListView;
 import com.zenlevik.pluginlib.StockholmLogger;
 import com.zenlevik.pluginlib.audio.AudioHelper;
-import com.zenlevik.pluginlib.audio.ControlBean;
 import com.zenlevik.pluginlib.base.BasePresenter;
 import com.zenlevik.pluginlib.bus.RxEventBus;
 
@@ -89,7 +88,7 @@ public class PlayListPresenter extends BasePresenter<PlayListView> {
             // list is null until the channel request succeeds, so there is nothing to change yet.
             if (list == null) return;
             list.add(new UserChannelBean(event.getCategoryId(), event.getCategoryName()));
-            (getMvpView()).onMineChannelGet(list);
+            getMvpView().onMineChannelGet(list);
         });
         eventBus.subscribe(UnSubscribeEvent.class, event -> {
             // Linear search by categoryId, so only the first matching entry is removed.
@@ -104,7 +103,7 @@ public class PlayListPresenter extends BasePresenter<PlayListView> {
             // no matching channel in the list
             if (index >= list.size()) return;
             list.remove(index);
-            ((PlayListView) getMvpView()).onMineChannelGet(list);
+            getMvpView().onMineChannelGet(list);
         });
     }
 
@@ -131,11 +130,10 @@ public class PlayListPresenter extends BasePresenter<PlayListView> {
     public void tellDevicePlaySubscribe(UserChannelBean userChannelBean) {
         waitForDevice = true;
         getMvpView().showProgressDialog(true);
-        ControlBean controlBean = Convert.convert(userChannelBean);
         // This failure callback hides the dialog and selects the record's category again, so the
         // same channel can be tried again; waitForDevice stays set until the next record update.
-        audioHelper.controlDevice(controlBean, () -> {
-            (getMvpView()).showProgressDialog(false);
+        audioHelper.controlDevice(Convert.convert(userChannelBean), () -> {
+            getMvpView().showProgressDialog(false);
             initAudioContent();
         });
     }

@@ -28,7 +28,7 @@ public class SearchFakerView extends FrameLayout {
         super(context, attrs);
         // Passing this as root attaches the inflated layout as a child of this frame.
         LayoutInflater.from(context).inflate(R.layout.view_search_input_faker, this);
-        tvSearch = (TextView) findViewById(R.id.tv_search_fake);
+        tvSearch = findViewById(R.id.tv_search_fake);
         // Clicks do nothing until setSearchUtil is called, and the callback fires only after the
         // search view has been shown.
         findViewById(R.id.layout_search_faker).setOnClickListener(v -> {

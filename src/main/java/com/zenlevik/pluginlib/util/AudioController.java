@@ -48,8 +48,7 @@ public class AudioController implements AudioControlBar.EnterPlayControlListener
         actionBean.setAction(4);
         // Sent with an empty failure callback, so a failed toggle is dropped silently and the play
         // icon stays as it was.
-        ControlBean controlBean = new ControlBean(0, actionBean, null);
-        audioHelper.controlDevice(controlBean, () -> {
+        audioHelper.controlDevice(new ControlBean(0, actionBean, null), () -> {
         });
     }
 

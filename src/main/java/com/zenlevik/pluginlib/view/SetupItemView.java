@@ -27,7 +27,7 @@ public class SetupItemView extends RelativeLayout {
 	private String rightText;
 
 	private RelativeLayout layoutRoot;
-	private ImageView iv_icon;
+	private ImageView ivIcon;
 	private TextView tvFunction;
 	private TextView tvFunctionTip;
 	private TextView tvRight;
@@ -101,20 +101,19 @@ public class SetupItemView extends RelativeLayout {
             typedArray.recycle();
         }
         View rootView = View.inflate(context, R.layout.layout_setup_item, this);
-		layoutRoot = (RelativeLayout) rootView.findViewById(R.id.layout_root);
+		layoutRoot = rootView.findViewById(R.id.layout_root);
 
-		RelativeLayout layoutRoot = (RelativeLayout) rootView.findViewById(R.id.layout_root);
-		iv_icon = (ImageView) rootView.findViewById(R.id.iv_function);
-		tvFunction = (TextView) rootView.findViewById(R.id.tv_function);
-		tvFunctionTip = (TextView) rootView.findViewById(R.id.tv_function_tip);
+		ivIcon = rootView.findViewById(R.id.iv_function);
+		tvFunction = rootView.findViewById(R.id.tv_function);
+		tvFunctionTip = rootView.findViewById(R.id.tv_function_tip);
 
-		tvRight = (TextView) rootView.findViewById(R.id.tv_right);
+		tvRight = rootView.findViewById(R.id.tv_right);
 
-		switchBtn = (SwitchCompat) rootView.findViewById(R.id.switch_btn);
-		ivEntrance = (ImageView) rootView.findViewById(R.id.iv_entrance);
-		LinearLayout layoutText = (LinearLayout) rootView.findViewById(R.id.layout_text);
+		switchBtn = rootView.findViewById(R.id.switch_btn);
+		ivEntrance = rootView.findViewById(R.id.iv_entrance);
+		LinearLayout layoutText = rootView.findViewById(R.id.layout_text);
 
-		iv_icon.setImageResource(iconResId);
+		ivIcon.setImageResource(iconResId);
 		// When there is no icon, the text block is placed 16dp from the left and centred
 		// vertically. At density 2.0 that margin is 32px.
 		if (iconResId == 0) {
@@ -172,16 +171,16 @@ public class SetupItemView extends RelativeLayout {
 		}
 	}
 
-    public void setOnItemClickListener(OnSetupItemClickListener l) {
-        this.onSetupItemClickListener = l;
+    public void setOnItemClickListener(OnSetupItemClickListener listener) {
+        this.onSetupItemClickListener = listener;
     }
 
 	/**
 	 * This changes only clickability for the row and switch, not their enabled look. Use
 	 * setSwitchBtnEnable to change how the switch looks.
 	 */
-	public void setItemEnable(boolean f) {
-		if (f) {
+	public void setItemEnable(boolean enable) {
+		if (enable) {
 			tvFunction.setEnabled(true);
 			tvFunctionTip.setEnabled(true);
 			tvRight.setEnabled(true);
@@ -195,8 +194,8 @@ public class SetupItemView extends RelativeLayout {
 			switchBtn.setClickable(false);
 		}
 	}
-	public void setSwitchBtnEnable(boolean f){
-		switchBtn.setEnabled(f);
+	public void setSwitchBtnEnable(boolean enable){
+		switchBtn.setEnabled(enable);
 	}
 	public void setSwitchBtnChecked(boolean checked){
 		switchBtn.setChecked(checked);
@@ -219,15 +218,15 @@ public class SetupItemView extends RelativeLayout {
 
     public void setIconUri(String uri) {
         // The image bypasses Glide's memory cache, so each call loads it again.
-        Glide.with(context).load(uri).skipMemoryCache(true).into(iv_icon);
+        Glide.with(context).load(uri).skipMemoryCache(true).into(ivIcon);
     }
 
     public void setFunctionName(String functionName) {
         this.tvFunction.setText(functionName);
     }
 
-	public void showRightArrow(boolean f){
-		if(f){
+	public void showRightArrow(boolean show){
+		if(show){
 			ivEntrance.setVisibility(View.VISIBLE);
 		}else{
 			ivEntrance.setVisibility(View.INVISIBLE);
