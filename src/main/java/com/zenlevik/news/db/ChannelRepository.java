@@ -32,16 +32,15 @@ public class ChannelRepository {
   public void init(List<ChannelBean> list) {
     if (list == null) return;
     clearAll();
-    List<ChannelModel> updateSet = new ArrayList<>();
+    List<ChannelModel> channelModels = new ArrayList<>();
     for (ChannelBean channelBean : list) {
-      ChannelModel channelModel = new ChannelModel(channelBean);
-      updateSet.add(channelModel);
+      channelModels.add(new ChannelModel(channelBean));
     }
 
     // All inserts run in one transaction instead of one write per row.
     FlowManager.getDatabase(AppDatabase.class)
         .executeTransaction(
-            new ProcessModelTransaction.Builder<>(BaseModel::insert).addAll(updateSet).build());
+            new ProcessModelTransaction.Builder<>(BaseModel::insert).addAll(channelModels).build());
   }
 
   private synchronized void clearAll() {

@@ -84,8 +84,8 @@ public class SearchUtil {
         animator.setDuration(200);
         animator.addUpdateListener(animation -> {
             // ofInt animators report Integer values, unlike the Float ones below.
-            Integer o = (Integer) animation.getAnimatedValue();
-            searchFakerView.tvSearch.setHeight(o);
+            Integer height = (Integer) animation.getAnimatedValue();
+            searchFakerView.tvSearch.setHeight(height);
         });
         animator.start();
 

@@ -86,7 +86,7 @@ public class SearchView extends FrameLayout {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 当搜索kw为空时，返回空数据
                 if (TextUtils.isEmpty(charSequence)) {
                     searchEmptyLayout.setVisibility(View.VISIBLE);

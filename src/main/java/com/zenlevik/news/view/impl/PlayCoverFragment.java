@@ -42,7 +42,7 @@ public class PlayCoverFragment extends BaseFragment implements PlayCoverView {
     @BindView(R.id.tv_news_name)
     TextView tvNewsName;
     @BindView(R.id.tv_news_cover)
-    ImageView tvNewsCover;
+    ImageView ivNewsCover;
     @BindView(R.id.tv_news_update_time)
     TextView tvNewsUpdateTime;
     @BindView(R.id.tv_news_category)
@@ -100,7 +100,7 @@ public class PlayCoverFragment extends BaseFragment implements PlayCoverView {
         Glide.with(activity)
                 .load(recordModel.coverImg)
                 .bitmapTransform(new GrayscaleTransformation(Glide.get(activity).getBitmapPool()))
-                .into(tvNewsCover);
+                .into(ivNewsCover);
 
         tvCategoryName.setText(recordModel.subTitle);
         // Selected state is what lets a marquee-ellipsized TextView scroll.

@@ -21,7 +21,7 @@ public class PlayCoverFragment_ViewBinding<T extends PlayCoverFragment> implemen
     // Each lookup throws if the id is absent or the view has another type, naming the field in the
     // message.
     target.tvNewsName = Utils.findRequiredViewAsType(source, R.id.tv_news_name, "field 'tvNewsName'", TextView.class);
-    target.tvNewsCover = Utils.findRequiredViewAsType(source, R.id.tv_news_cover, "field 'tvNewsCover'", ImageView.class);
+    target.ivNewsCover = Utils.findRequiredViewAsType(source, R.id.tv_news_cover, "field 'ivNewsCover'", ImageView.class);
     target.tvNewsUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_news_update_time, "field 'tvNewsUpdateTime'", TextView.class);
     target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_news_category, "field 'tvCategoryName'", TextView.class);
   }
@@ -33,7 +33,7 @@ public class PlayCoverFragment_ViewBinding<T extends PlayCoverFragment> implemen
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.tvNewsName = null;
-    target.tvNewsCover = null;
+    target.ivNewsCover = null;
     target.tvNewsUpdateTime = null;
     target.tvCategoryName = null;
 
